@@ -700,7 +700,7 @@ public class SkinActivity extends AppCompatActivity {
 		// stored as is, with no range check.
 		position = intent.getIntExtra("head", 0);
 		// imageView2 must be an ImageView in activity_skin, because the cast happens at runtime.
-		imageView = (ImageView) findViewById(R.id.imageView2);
+		imageView = findViewById(R.id.imageView2);
 		// Skin previews are bundled as drawables named p1, p2, ...
 		mNumberPic = position + 1;
 		// This maps the zero-based position to a one-based drawable name. For example, position 0
